@@ -186,10 +186,6 @@ public class MainActivity extends Activity {
 		mFrameLayout = (FrameLayout)getWindow().getDecorView().findViewById(android.R.id.content);
 
 		getAndroidScreenProperty();
-
-		// This needs the content area to already hold a child, which exists only after initEngine
-		// has called setContentView.
-		initNativeView();
 	}
 
 	private static VivoBannerAd mVivoBanner;
@@ -822,6 +818,9 @@ public class MainActivity extends Activity {
 		mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
 		mPlugin.game_plugin_init(3);
 		setContentView(mPlugin.game_plugin_get_view());
+		// This needs the content area to already hold a child, which exists only after
+		// setContentView above.
+		initNativeView();
 		// Lifecycle calls are forwarded to the engine only after this point.
 		isLoad = true;
 	}

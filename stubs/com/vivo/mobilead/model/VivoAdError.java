@@ -1,0 +1,17 @@
+// Stand-in for the vivo ad SDK (an ad service, not part of this project): why an ad request failed.
+package com.vivo.mobilead.model;
+
+public class VivoAdError {
+	private final int mCode;
+	private final String mMsg;
+
+	public VivoAdError(int code, String msg) {
+		mCode = code;
+		mMsg = msg;
+	}
+
+	@Override
+	public String toString() {
+		return "VivoAdError{code=" + mCode + ", msg=" + mMsg + "}";
+	}
+}

@@ -1,17 +1,8 @@
-// Stand-in for the vivo ad SDK (an ad service, not part of this project): why an ad request failed.
+// Stand-in for the vivo ad SDK (an ad service, not part of this project): why a unified ad request failed.
 package com.vivo.mobilead.unified.base;
 
-public class VivoAdError {
-	private final int mCode;
-	private final String mMsg;
-
+public class VivoAdError extends com.vivo.mobilead.model.VivoAdError {
 	public VivoAdError(int code, String msg) {
-		mCode = code;
-		mMsg = msg;
-	}
-
-	@Override
-	public String toString() {
-		return "VivoAdError{code=" + mCode + ", msg=" + mMsg + "}";
+		super(code, msg);
 	}
 }

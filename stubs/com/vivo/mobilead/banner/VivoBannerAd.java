@@ -1,4 +1,5 @@
-// Stand-in for the vivo ad SDK (an ad service, not part of this project): a banner, an orange placeholder of 320 x 50 dp.
+// Stand-in for the vivo ad SDK (an ad service, not part of this project): a banner, an orange placeholder of
+// 320 x 50 dp, gone when the request fails.
 package com.vivo.mobilead.banner;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ public class VivoBannerAd {
 			listener.onAdReady();
 			listener.onAdShow();
 		}, () -> {
+			mAdView.setVisibility(View.GONE);
 			if (!mDestroyed) listener.onAdFailed(new VivoAdError(40218, "no network"));
 		});
 	}

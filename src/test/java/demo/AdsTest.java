@@ -1,7 +1,6 @@
 package demo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +130,6 @@ public class AdsTest {
 		MainActivity.showVideoAd();
 		idle();
 		assertEquals("视频请求失败!请稍后", ShadowToast.getTextOfLatestToast());
-		assertFalse(StartTest.logs("ConchJNI").size() > 1);
+		assertEquals(1, StartTest.logs("ConchJNI").size());
 	}
 }

@@ -18,7 +18,6 @@ public class GameEngine implements IPlugin {
 	private static final String TAG = "GameEngine";
 	private final Context mContext;
 	private final Map<String, String> mOptions = new LinkedHashMap<>();
-	private IPluginRuntimeProxy mProxy;
 	private FrameLayout mView;
 
 	public GameEngine(Context context) {
@@ -27,7 +26,7 @@ public class GameEngine implements IPlugin {
 
 	@Override
 	public void game_plugin_set_runtime_proxy(IPluginRuntimeProxy proxy) {
-		mProxy = proxy;
+		// The placeholder runs no game, so it never calls back into the runtime.
 	}
 
 	@Override

@@ -721,9 +721,10 @@ public class MainActivity extends Activity {
 	public static Bitmap getHttpBitmap(String url) {
 		URL myFileUrl = null;
 		Bitmap bitmap = null;
+		HttpURLConnection conn = null;
 		try {
 			myFileUrl = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+			conn = (HttpURLConnection) myFileUrl.openConnection();
 
 			// Only a 6 s connect timeout is set, with none for reading. On the main thread Android
 			// throws NetworkOnMainThreadException, which is caught below like any failure.
@@ -731,11 +732,13 @@ public class MainActivity extends Activity {
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
 
-			InputStream is = conn.getInputStream();
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try (InputStream is = conn.getInputStream()) {
+				bitmap = BitmapFactory.decodeStream(is);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) conn.disconnect();
 		}
 		// Returns null if the URL, connection or decoding fails.
 		return bitmap;
@@ -747,8 +750,8 @@ public class MainActivity extends Activity {
 	 */
 	private int getNavigationBarHeight(){
 		// Returns 0 when no software navigation bar is detected.
-		if(checkDeviceHasNavigationBar(app.getApplicationContext())){
-			Resources resources = mAppActivity.getResources();
+		if(checkDeviceHasNavigationBar(getApplicationContext())){
+			Resources resources = getResources();
 			int resourceId = resources.getIdentifier("navigation_bar_height",
 					"dimen", "android");
 			//获取NavigationBar的高度

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -80,6 +82,22 @@ public class StartTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(declined.isFinishing());
+	}
+
+	@Test
+	public void freshStartBelowApi28TakesTheStatusBarAsTopMargin() {
+		MainActivity.app = null;
+		MainActivity.mAppActivity = null;
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O_MR1);
+		try {
+			MainActivity activity = Launch.startOnline().get();
+			assertEngineWithAdLayers(activity);
+			assertEquals(MainActivity.getStatusBarHeight(activity.getResources()), MainActivity.screenTopMargin);
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+			MainActivity.screenTopMargin = 0;
+		}
 	}
 
 	@Test

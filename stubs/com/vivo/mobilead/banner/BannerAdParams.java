@@ -3,7 +3,6 @@ package com.vivo.mobilead.banner;
 
 public class BannerAdParams {
 	public final String positionId;
-	public int refreshIntervalSeconds;
 
 	BannerAdParams(String positionId) {
 		this.positionId = positionId;
@@ -17,7 +16,6 @@ public class BannerAdParams {
 		}
 
 		public Builder setRefreshIntervalSeconds(int seconds) {
-			mParams.refreshIntervalSeconds = seconds;
 			return this;
 		}
 

@@ -3,7 +3,6 @@ package com.vivo.mobilead.unified.base;
 
 public class AdParams {
 	public final String positionId;
-	public int videoPolicy;
 	public int nativeExpressWidth;
 	public int nativeExpressHeight;
 
@@ -19,7 +18,6 @@ public class AdParams {
 		}
 
 		public Builder setVideoPolicy(int policy) {
-			mParams.videoPolicy = policy;
 			return this;
 		}
 

@@ -915,9 +915,9 @@ public class MainActivity extends Activity {
 				callback.onReceiveValue(1);
 			}
 		}else{
-			// Request code 1 equals AR_CHECK_UPDATE, so returning from the settings page re-runs
-			// the whole check, config reload included, through onActivityResult.
-			settingNetwork(context,1);
+			// Returning from the settings page re-runs the whole check, config reload included,
+			// through onActivityResult.
+			settingNetwork(context,AR_CHECK_UPDATE);
 		}
 	}
 

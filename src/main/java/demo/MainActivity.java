@@ -183,7 +183,7 @@ public class MainActivity extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
 				WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
-		mFrameLayout = (FrameLayout)getWindow().getDecorView().findViewById(android.R.id.content);
+		mFrameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
 
 		getAndroidScreenProperty();
 	}
@@ -298,21 +298,21 @@ public class MainActivity extends Activity {
 
 		// 加到内容区的第一个子视图中
 		View decorView = getWindow().getDecorView();
-		ViewGroup contentView1 = (ViewGroup)decorView.findViewById(android.R.id.content);
+		ViewGroup contentView = decorView.findViewById(android.R.id.content);
 		// Both ad layers go into the engine's view, the content's first child, so they are drawn
 		// above the game.
-		ViewGroup childView = (ViewGroup)contentView1.getChildAt(0);
+		ViewGroup childView = (ViewGroup)contentView.getChildAt(0);
 		ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		childView.addView(nativeView, lp);
 
-		mNativeAdContent = (ViewGroup)nativeView.findViewById(R.id.view_ad_view);
+		mNativeAdContent = nativeView.findViewById(R.id.view_ad_view);
 		mNativeAdContent.setVisibility(View.INVISIBLE);
-		bgView = (ImageView) nativeView.findViewById(R.id.view_icon);
+		bgView = nativeView.findViewById(R.id.view_icon);
 		bgView.setVisibility(View.INVISIBLE);
 
 		intersNativeView = getLayoutInflater().inflate(R.layout.activity_native, null, false);
 		childView.addView(intersNativeView, textlayoutParams2);
-		mIntersNativeAdContent = (ViewGroup)intersNativeView.findViewById(R.id.view_ad);
+		mIntersNativeAdContent = intersNativeView.findViewById(R.id.view_ad);
 		// A click listener makes the overlay clickable, so while it is visible it takes taps
 		// before the game view below. While invisible it gets no touch events.
 		intersNativeView.setOnClickListener(new View.OnClickListener() {
@@ -719,12 +719,10 @@ public class MainActivity extends Activity {
 	}
 
 	public static Bitmap getHttpBitmap(String url) {
-		URL myFileUrl = null;
 		Bitmap bitmap = null;
 		HttpURLConnection conn = null;
 		try {
-			myFileUrl = new URL(url);
-			conn = (HttpURLConnection) myFileUrl.openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 
 			// Only a 6 s connect timeout is set, with none for reading. On the main thread Android
 			// throws NetworkOnMainThreadException, which is caught below like any failure.

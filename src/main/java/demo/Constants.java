@@ -5,7 +5,7 @@ public class Constants {
 	public static final String LogTag = "LayaBox";
 
 	public static final String VIVO_BANNER_ID = "banner-position-id";
-	public static final String VIVO_INTERSTIAL_ID = "interstitial-position-id";
+	public static final String VIVO_INTERSTITIAL_ID = "interstitial-position-id";
 	public static final String NATIVE_POSITION_ID = "native-position-id";
 	public static final String NATIVE_INTERS_POSITION_ID = "native-interstitial-position-id";
 	public static final String FLOAT_ICON_POSITION_ID = "float-icon-position-id";

@@ -6,7 +6,7 @@ import static demo.Constants.NATIVE_INTERS_POSITION_ID;
 import static demo.Constants.NATIVE_POSITION_ID;
 import static demo.Constants.VIDEO_POSITION_ID;
 import static demo.Constants.VIVO_BANNER_ID;
-import static demo.Constants.VIVO_INTERSTIAL_ID;
+import static demo.Constants.VIVO_INTERSTITIAL_ID;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -91,10 +91,10 @@ public class MainActivity extends Activity {
 	public static Activity mAppActivity;
 	public static View mAppView;
 	private static FrameLayout mFrameLayout;
-	static int realDipLeft;
-	static int realDipTop;
-	static int realDipWidth; //求在design分辩率下的实际坐标
-	static int realDipHeight;
+	static int realPxLeft;
+	static int realPxTop;
+	static int realPxWidth; //求在design分辩率下的实际坐标
+	static int realPxHeight;
 	static int intersCounts = 0;
 	public static  int screenDPWidth; //滤幕的dp宽度
 	public static  int screenDPHeight;
@@ -243,23 +243,23 @@ public class MainActivity extends Activity {
 	public static void showSysIntersAd() {
 		Log.d(LogTag, "showSysIntersAd========");
 
-		InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(VIVO_INTERSTIAL_ID);
+		InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(VIVO_INTERSTITIAL_ID);
 
-		mVivoInterstialAd = new VivoInterstitialAd(mAppActivity, builder.build(), intersListener);
-		mVivoInterstialAd.load();
+		mVivoInterstitialAd = new VivoInterstitialAd(mAppActivity, builder.build(), intersListener);
+		mVivoInterstitialAd.load();
 	}
 
-	private static VivoInterstitialAd mVivoInterstialAd;
+	private static VivoInterstitialAd mVivoInterstitialAd;
 	private static IAdListener intersListener=new IAdListener() {
 		@Override
 		public void onAdReady() {
 			// The interstitial is shown as soon as it is ready.
-			if (null != mVivoInterstialAd) {
+			if (null != mVivoInterstitialAd) {
 				/**
 				 * 调用广告，展示广告，
 				 * 当广告素材加载完成，开放接口接入方在适宜的时机调用该方法播放广告
 				 */
-				mVivoInterstialAd.showAd();
+				mVivoInterstitialAd.showAd();
 			}
 			Log.d(LogTag, "inters onAdReady");
 		}
@@ -282,7 +282,7 @@ public class MainActivity extends Activity {
 	};
 
 	private static VivoNativeAd mVivoNativeAd;
-	private static NativeResponse mNativeReaponse;
+	private static NativeResponse mNativeResponse;
 
 	static View nativeView;
 	private static UnifiedVivoNativeExpressAd nativeExpressAd;
@@ -291,7 +291,7 @@ public class MainActivity extends Activity {
 
 	void  initNativeView() {
 		Log.d(LogTag, "initNativeView========================");
-		FrameLayout.LayoutParams textlayoutParams2 = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		FrameLayout.LayoutParams intersLayoutParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		// Inflated without a parent, the layout's own root params are dropped, so params are
 		// passed explicitly when the view is added.
 		nativeView = getLayoutInflater().inflate(R.layout.view_ad_native2, null, false);
@@ -311,7 +311,7 @@ public class MainActivity extends Activity {
 		bgView.setVisibility(View.INVISIBLE);
 
 		intersNativeView = getLayoutInflater().inflate(R.layout.activity_native, null, false);
-		childView.addView(intersNativeView, textlayoutParams2);
+		childView.addView(intersNativeView, intersLayoutParams);
 		mIntersNativeAdContent = intersNativeView.findViewById(R.id.view_ad);
 		// A click listener makes the overlay clickable, so while it is visible it takes taps
 		// before the game view below. While invisible it gets no touch events.
@@ -334,11 +334,11 @@ public class MainActivity extends Activity {
 
 		// Inputs are fractions of the screen. For example, left 0.5 with a 360 dp wide screen at
 		// density 3 gives 180 dp, which is 540 px.
-		realDipLeft = dp2px(left*screenDPWidth);
+		realPxLeft = dp2px(left*screenDPWidth);
 		// screenTopMargin is already in pixels, so it is added after conversion.
-		realDipTop = dp2px(top*screenDPHeight)+screenTopMargin;
-		realDipWidth = dp2px(width*screenDPWidth);
-		realDipHeight = dp2px(height*screenDPHeight);
+		realPxTop = dp2px(top*screenDPHeight)+screenTopMargin;
+		realPxWidth = dp2px(width*screenDPWidth);
+		realPxHeight = dp2px(height*screenDPHeight);
 		// Cleared here so that a hideNativeAd call made before the ad arrives can still stop it
 		// from appearing.
 		hadHide=false;
@@ -354,15 +354,15 @@ public class MainActivity extends Activity {
 				Log.d(LogTag, "VivoNativeExpressView onAdReady: " + nativeExpressView);
 				mNativeAdContent.removeAllViews();
 
-				RelativeLayout.LayoutParams textParams =new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+				RelativeLayout.LayoutParams adLayoutParams =new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				// The ad sits 25 px right of the requested left edge.
-				textParams.leftMargin = realDipLeft+25;
-				textParams.topMargin = realDipTop;
+				adLayoutParams.leftMargin = realPxLeft+25;
+				adLayoutParams.topMargin = realPxTop;
 				mNativeAdContent.addView(nativeExpressView);
 				// After a hide, the ad view is still added to the container, but nothing is made
 				// visible.
 				if(!hadHide) {
-					mNativeAdContent.setLayoutParams(textParams);
+					mNativeAdContent.setLayoutParams(adLayoutParams);
 					mNativeAdContent.setVisibility(View.VISIBLE);
 					nativeView.setVisibility(View.VISIBLE);
 				}
@@ -621,8 +621,8 @@ public class MainActivity extends Activity {
 		}
 
 		@Override
-		public void onAdFailed(VivoAdError errro) {
-			Log.d(LogTag, "banner reason: " + errro);
+		public void onAdFailed(VivoAdError error) {
+			Log.d(LogTag, "banner reason: " + error);
 		}
 	};
 
